@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
-# The Android build steps that Maven has no plugin for, run by pom.xml in generate-sources:
-# fetches the androidx libraries below, each named and none transitively (their POMs name AARs as
-# jars and pin exact ranges, which Maven can't resolve), puts their classes in target/classes,
-# links the resources with Debian's aapt into target/resources.apk with an R class for each library,
-# and points Robolectric at that apk.
+# Run by pom.xml in generate-sources. Fetches the libraries below, none transitively (their POMs
+# don't resolve in Maven), unpacks their classes into target/classes, links the resources with
+# Debian's aapt into target/resources.apk with an R class for each library, and points Robolectric
+# at that apk. androidx.test:monitor is Robolectric's own, an AAR that Maven leaves off the class path.
 set -euo pipefail
 shopt -s nullglob
 cd "$(dirname "$0")"
@@ -17,19 +16,13 @@ mkdir -p $L target/gen target/classes/com/android/tools
   done <<'LIST'
 androidx.activity:activity:1.9.3:aar
 androidx.activity:activity-compose:1.9.3:aar
-androidx.activity:activity-ktx:1.9.3:aar
-androidx.annotation:annotation-experimental:1.4.1:aar
-androidx.annotation:annotation-jvm:1.8.1:jar
 androidx.arch.core:core-common:2.2.0:jar
 androidx.arch.core:core-runtime:2.2.0:aar
-androidx.autofill:autofill:1.0.0:aar
 androidx.collection:collection-jvm:1.4.4:jar
-androidx.collection:collection-ktx:1.4.4:jar
 androidx.compose.animation:animation-android:1.7.7:aar
 androidx.compose.animation:animation-core-android:1.7.7:aar
 androidx.compose.foundation:foundation-android:1.7.7:aar
 androidx.compose.foundation:foundation-layout-android:1.7.7:aar
-androidx.compose.material:material-icons-core-android:1.7.7:aar
 androidx.compose.material:material-ripple-android:1.7.7:aar
 androidx.compose.material3:material3-android:1.3.1:aar
 androidx.compose.runtime:runtime-android:1.7.7:aar
@@ -40,36 +33,18 @@ androidx.compose.ui:ui-graphics-android:1.7.7:aar
 androidx.compose.ui:ui-text-android:1.7.7:aar
 androidx.compose.ui:ui-unit-android:1.7.7:aar
 androidx.compose.ui:ui-util-android:1.7.7:aar
-androidx.concurrent:concurrent-futures:1.1.0:jar
 androidx.core:core:1.13.1:aar
-androidx.core:core-ktx:1.13.0:aar
 androidx.customview:customview-poolingcontainer:1.0.0:aar
 androidx.emoji2:emoji2:1.3.0:aar
-androidx.graphics:graphics-path:1.0.1:aar
-androidx.interpolator:interpolator:1.0.0:aar
-androidx.lifecycle:lifecycle-common-java8:2.8.7:jar
 androidx.lifecycle:lifecycle-common-jvm:2.8.7:jar
-androidx.lifecycle:lifecycle-livedata-core:2.8.7:aar
-androidx.lifecycle:lifecycle-process:2.8.7:aar
 androidx.lifecycle:lifecycle-runtime-android:2.8.7:aar
 androidx.lifecycle:lifecycle-runtime-compose-android:2.8.7:aar
-androidx.lifecycle:lifecycle-runtime-ktx-android:2.8.7:aar
 androidx.lifecycle:lifecycle-viewmodel-android:2.8.7:aar
-androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7:aar
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7:aar
-androidx.profileinstaller:profileinstaller:1.3.1:aar
 androidx.savedstate:savedstate:1.2.1:aar
-androidx.savedstate:savedstate-ktx:1.2.1:aar
-androidx.startup:startup-runtime:1.1.1:aar
-androidx.tracing:tracing:1.0.0:aar
-androidx.versionedparcelable:versionedparcelable:1.1.1:aar
-com.google.guava:listenablefuture:1.0:jar
-org.jetbrains:annotations:23.0.0:jar
-org.jetbrains.kotlinx:atomicfu-jvm:0.17.0:jar
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.7.3:jar
 org.jetbrains.kotlinx:kotlinx-coroutines-core-jvm:1.7.3:jar
 androidx.test:monitor:1.8.0:aar
-androidx.test.espresso:espresso-idling-resource:3.7.0:aar
 LIST
   echo '</dependencies></project>'
 } > $L/pom.xml

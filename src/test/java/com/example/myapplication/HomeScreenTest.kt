@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.view.children
 import com.example.myapplication.ui.home.HomeScreenComposables
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -43,7 +42,8 @@ class HomeScreenTest {
 
     private fun Activity.root(merged: Boolean = false): SemanticsNode {
         fun find(view: View): ViewRootForTest? =
-            view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+            view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { find(getChildAt(it)) } }
         val owner = find(window.decorView)!!.semanticsOwner
         return if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode
     }
@@ -76,8 +76,7 @@ class HomeScreenTest {
     @Test
     fun launcherActivityShowsHomeScreen() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get().also { idle() }
 
         val texts = activity.root().texts()
